@@ -18,8 +18,6 @@ public class Addon2 extends Plugin implements Listener {
 	}
 
 	public static ServerInfo getServer() {
-		String s = null;
-		
 		Random r = new Random();
 		
 		final ArrayList<String> slist = new ArrayList<>();
@@ -36,9 +34,7 @@ public class Addon2 extends Plugin implements Listener {
 		}
 		
 		// Uniform pick among matches; the empty check above matters because nextInt(0) throws.
-		s = slist.get(r.nextInt(slist.size()));
-				
-		return ProxyServer.getInstance().getServers().get(s);
+		return ProxyServer.getInstance().getServers().get(slist.get(r.nextInt(slist.size())));
 	}
 
 	@EventHandler
