@@ -47,9 +47,9 @@ public class Addon2 extends Plugin implements Listener {
 			ServerInfo info = getServer();
 			
 			if(info == null) {
-				e.getPlayer().disconnect(new TextComponent("§cNo lobby server available! \n §cKein Lobby Server gefunden!"));
+				p.disconnect(new TextComponent("§cNo lobby server available! \n §cKein Lobby Server gefunden!"));
 			} else {
-				e.setTarget(getServer());
+				e.setTarget(info);
 			}
 		}
 	}
